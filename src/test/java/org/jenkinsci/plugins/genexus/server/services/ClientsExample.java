@@ -4,6 +4,7 @@ import javax.xml.ws.BindingProvider;
 import javax.xml.ws.soap.SOAPBinding;
 
 import org.jenkinsci.plugins.genexus.server.services.helper.ServerHelper;
+import org.jenkinsci.plugins.genexus.server.services.teamwork.TeamWorkService2;
 
 /**
  * Builds each client from its bundled WSDL and prints every port's endpoint address and SOAP
@@ -15,6 +16,7 @@ public class ClientsExample {
         ServerHelper helper = new ServerHelper();
         print("BasicHttpBinding_IServerHelper", helper.getBasicHttpBindingIServerHelper());
         print("CustomBinding_IServerHelper", helper.getCustomBindingIServerHelper());
+        print("CustomBinding_ITeamWorkService2", new TeamWorkService2().getCustomBindingITeamWorkService2());
     }
 
     private static void print(String portName, Object port) {

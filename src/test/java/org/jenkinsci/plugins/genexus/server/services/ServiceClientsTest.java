@@ -21,6 +21,7 @@ import javax.xml.ws.soap.AddressingFeature;
 import javax.xml.ws.soap.SOAPBinding;
 
 import org.jenkinsci.plugins.genexus.server.services.helper.ServerHelper;
+import org.jenkinsci.plugins.genexus.server.services.teamwork.TeamWorkService2;
 import org.junit.Test;
 
 public class ServiceClientsTest {
@@ -82,9 +83,30 @@ public class ServiceClientsTest {
     }
 
     @Test
-    public void clientsFailOnMissingServiceOrWsdl() throws Exception {
+    public void teamWorkPortFromBundledWsdl() {
+        String address = "http://localhost/TeamWorkService2.svc";
+        assertPort(new TeamWorkService2().getCustomBindingITeamWorkService2(), address, SOAPBinding.SOAP12HTTP_BINDING);
+        assertPort(new TeamWorkService2(new WebServiceFeature[0]).getCustomBindingITeamWorkService2(
+                new AddressingFeature()), address, SOAPBinding.SOAP12HTTP_BINDING);
+    }
+
+    @Test
+    public void teamWorkPortFromCallersWsdl() throws Exception {
+        URL wsdl = copyOf("TeamWorkService2.svc.singlewsdl.wsdl", "localhost", "teamwork.example");
+        assertPort(new TeamWorkService2(wsdl).getCustomBindingITeamWorkService2(),
+                "http://teamwork.example/TeamWorkService2.svc", SOAPBinding.SOAP12HTTP_BINDING);
+    }
+
+    @Test
+    public void clientsFailOnMissingServicePortOrWsdl() throws Exception {
         URL helperWsdl = ServerHelper.class.getResource("/wsdl/HelperService.svc.singlewsdl.wsdl");
+        URL teamWorkWsdl = TeamWorkService2.class.getResource("/wsdl/TeamWorkService2.svc.singlewsdl.wsdl");
         assertThrows(WebServiceException.class, () -> new ServerHelper(helperWsdl, new QName(NS, "Nothing")));
+        ServerHelper helperOnTeamWork = new ServerHelper(teamWorkWsdl, new QName(NS, "TeamWorkService2"));
+        assertThrows(WebServiceException.class, helperOnTeamWork::getCustomBindingIServerHelper);
+        TeamWorkService2 teamWorkOnHelper = new TeamWorkService2(helperWsdl, new QName(NS, "ServerHelper"));
+        assertThrows(WebServiceException.class, teamWorkOnHelper::getCustomBindingITeamWorkService2);
         assertBundledWsdlMissing(ServerHelper.class);
+        assertBundledWsdlMissing(TeamWorkService2.class);
     }
 }
